@@ -1,0 +1,66 @@
+package com.beldalio.API.data;
+
+import com.beldalio.API.gameState.GameState;
+import com.beldalio.API.gameType.GameType;
+import com.beldalio.API.location.PlayerSpawnLocation;
+import com.beldalio.GameAPI;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scoreboard.Scoreboard;
+
+@Getter
+@Setter
+public class GameData  {
+
+
+    List<PlayerSpawnLocation> spawnLocations;
+    PlayerSpawnLocation defaultSpawnLocation;
+    GameAPI gameapi;
+    GameState currentGameState;
+    Location mapLocation;
+    String primaryKit;
+    String secondaryKit;
+    String helper;
+    GameType gameType;
+    List<Player> alivePlayers;
+    List<Player> spectators;
+    Scoreboard scoreboard;
+
+    public GameData(GameAPI gameapi){
+        this.gameapi = gameapi;
+
+
+    }
+
+    /**
+     * The host is the text between the first underscore and the first hyphen of the plugin name.
+     * For example, "Game_abc-1" gives "abc". If either character is missing, "DefaultHost" is
+     * returned.
+     */
+    public String getGameHost(JavaPlugin javaPlugin){
+
+         String sn = javaPlugin.getName();
+         int indexOfUnderscore= sn.indexOf("_");
+         int indexOfHyphen= sn.indexOf("-");
+
+            if (indexOfUnderscore != -1 && indexOfHyphen != -1) {
+                return sn.substring(indexOfUnderscore + 1, indexOfHyphen);
+            }
+            return "DefaultHost";
+
+    }
+
+    /**
+     * Because this method exists, Lombok generates no setter of its own for primaryKit.
+     */
+    public void setPrimaryKit(String kitData){
+        primaryKit = kitData;
+    }
+}

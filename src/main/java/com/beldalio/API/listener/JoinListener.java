@@ -1,0 +1,4 @@
+package com.beldalio.API.listener;
+
+public class JoinListener {
+}

@@ -1,0 +1,19 @@
+package com.beldalio.MLGRush.MLGRush.data;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Both counters start at 0 and are reset in place, so shared references stay valid.
+ */
+@Setter @Getter
+public class Scores {
+    AtomicInteger ScoreRed;
+    AtomicInteger ScoreBlue;
+    public Scores() {
+        ScoreRed = new AtomicInteger(0);
+        ScoreBlue = new AtomicInteger(0);
+    }
+}
