@@ -1,0 +1,8 @@
+// Stand-in for the Paper server API (stubs/), written from its callers in MLGRush; not the real API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+    Material getType();
+}

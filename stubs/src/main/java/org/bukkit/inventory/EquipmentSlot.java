@@ -1,0 +1,6 @@
+// Stand-in for the Paper server API (stubs/), written from its callers in MLGRush; not the real API.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+    HAND, OFF_HAND, FEET, LEGS, CHEST, HEAD
+}
