@@ -1,6 +1,9 @@
 package com.beldalio;
 
+import com.beldalio.API.commands.Navigator;
 import com.beldalio.API.data.GameData;
+import com.beldalio.API.listener.LobbyInventoryClickListener;
+import com.beldalio.API.listener.LobbyJoinListener;
 import com.beldalio.API.location.LocationAPI;
 import com.beldalio.API.prefix.PrefixAPI;
 import com.beldalio.API.world.WorldAPI;
@@ -29,7 +32,10 @@ public class GameAPI {
         javaPlugin = jPlugin;
         worldAPI = new WorldAPI();
         System.out.println("Enabled GameAPI");
-        Bukkit.getPluginManager();
+        Bukkit.getPluginManager().registerEvents(new LobbyJoinListener(jPlugin), jPlugin);
+        Bukkit.getPluginManager().registerEvents(new LobbyInventoryClickListener(), jPlugin);
+        jPlugin.getCommand("navigator").setExecutor(new Navigator(jPlugin));
+        Bukkit.getMessenger().registerOutgoingPluginChannel(jPlugin, "BungeeCord");
 
         // LocationAPI receives whatever gameData holds now, which is null unless setGameData was
         // called before this.

@@ -41,8 +41,7 @@ public class Navigator implements CommandExecutor {
 
         player.sendMessage("give ITem");
 
-        // Returning false makes Bukkit send the command's usage message.
-        return false;
+        return true;
     }
 
     public void sendPlayer(Player player) {

@@ -29,9 +29,9 @@ public class LobbyJoinListener implements Listener {
         event.getPlayer().getInventory().clear();
         SpigotInventory playerInventory = new SpigotInventory(player, javaPlugin);
         // Slot 4 is the middle of the nine hotbar slots (0 to 8). Clicking the compass opens the
-        // server menu for the joining player.
+        // server menu for the player who clicked.
         playerInventory.setSlot(new SpigotItem(Material.COMPASS).setName(ChatColor.BLUE.toString() + ChatColor.BOLD + "Navigator " + ChatColor.RESET + ChatColor.GRAY + "(Click)").build(), 4, click ->
-                openServerCreatorMenu(event.getPlayer())
+                openServerCreatorMenu(click.getPlayer())
         );
         player.sendMessage("give ITem");
     }

@@ -7,12 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import com.beldalio.ServerTest;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -25,34 +25,15 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import paperstub.StubServer;
 
 /** MLGRush as the stand-in server loads it from its plugin.yml, played line by line. */
-class MLGRushTest {
+class MLGRushTest extends ServerTest {
     static final String RED_SPAWN = "ingame 0.0 100.0 -20.0 yaw 0.0 pitch 0.0";
     static final String BLUE_SPAWN = "ingame 0.0 100.0 20.0 yaw 180.0 pitch 0.0";
 
-    @TempDir
-    File dir;
-    StubServer server;
-
     MLGRush enable(File folder, String... lines) throws Exception {
-        server = new StubServer(folder, new PrintStream(OutputStream.nullOutputStream()));
-        MLGRush plugin = (MLGRush) server.enable(getClass().getClassLoader());
-        play(lines);
-        return plugin;
-    }
-
-    void play(String... lines) {
-        for (String line : lines) {
-            server.handle(line);
-        }
-    }
-
-    List<String> lines(String part) {
-        return server.log.stream().filter(line -> line.contains(part)).toList();
+        start(folder);
+        return (MLGRush) enable(lines);
     }
 
     static Scoreboard main() {
@@ -86,9 +67,8 @@ class MLGRushTest {
 
     @Test
     void enableLeavesARankTeamThatExists() throws Exception {
-        server = new StubServer(dir, new PrintStream(OutputStream.nullOutputStream()));
         Team admin = main().registerNewTeam("1Admin");
-        server.enable(getClass().getClassLoader());
+        enable();
         assertEquals("", admin.getPrefix());
         assertNotNull(main().getTeam("5Player"));
     }
