@@ -5,6 +5,7 @@ import com.beldalio.API.gameType.GameType;
 import com.beldalio.API.location.PlayerSpawnLocation;
 import com.beldalio.GameAPI;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import lombok.Getter;
@@ -20,7 +21,7 @@ import org.bukkit.scoreboard.Scoreboard;
 public class GameData  {
 
 
-    List<PlayerSpawnLocation> spawnLocations;
+    List<PlayerSpawnLocation> spawnLocations = new ArrayList<>();
     PlayerSpawnLocation defaultSpawnLocation;
     GameAPI gameapi;
     GameState currentGameState;

@@ -32,8 +32,7 @@ public class LocationAPI {
     }
 
     /**
-     * getSpawnLocations() must already hold a list, because the GameData constructor does not
-     * create one. Each call appends, even for a player who already has a spawn.
+     * Each call appends to getSpawnLocations(), even for a player who already has a spawn.
      */
     public void addSpawnLocationForPlayer(@NotNull final Player p,final String world, final int x, final int y, final int z) {
         //axtuelle location

@@ -11,7 +11,13 @@ public class PlayerAPI {
     GameAPI gameAPI;
     GameData gameData;
 
-    JavaPlugin javaPlugin = gameAPI.getJavaPlugin();
+    JavaPlugin javaPlugin;
+
+    public PlayerAPI(GameAPI gameAPI) {
+        this.gameAPI = gameAPI;
+        this.gameData = gameAPI.getGameData();
+        this.javaPlugin = gameAPI.getJavaPlugin();
+    }
 
     /**
      * This does a case-sensitive match of the player name against the host parsed from the plugin
