@@ -3,27 +3,19 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /** A click on one slot of the inventory clicked, within the view the player has open. */
-public class InventoryClickEvent extends Event implements Cancellable {
-    private final InventoryView view;
+public class InventoryClickEvent extends InventoryEvent implements Cancellable {
     private final Inventory clickedInventory;
     private final int slot;
-    private final HumanEntity whoClicked;
     private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, Inventory clickedInventory, int slot, HumanEntity whoClicked) {
-        this.view = view;
+        super(view, whoClicked);
         this.clickedInventory = clickedInventory;
         this.slot = slot;
-        this.whoClicked = whoClicked;
-    }
-
-    public InventoryView getView() {
-        return view;
     }
 
     public Inventory getClickedInventory() {
@@ -35,7 +27,7 @@ public class InventoryClickEvent extends Event implements Cancellable {
     }
 
     public HumanEntity getWhoClicked() {
-        return whoClicked;
+        return player;
     }
 
     public boolean isCancelled() {

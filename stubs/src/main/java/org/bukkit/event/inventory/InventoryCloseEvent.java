@@ -2,25 +2,11 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-public class InventoryCloseEvent extends Event {
-    private final InventoryView view;
-    private final HumanEntity player;
-
+public class InventoryCloseEvent extends InventoryEvent {
     public InventoryCloseEvent(InventoryView transaction, HumanEntity player) {
-        this.view = transaction;
-        this.player = player;
-    }
-
-    public Inventory getInventory() {
-        return view.getTopInventory();
-    }
-
-    public InventoryView getView() {
-        return view;
+        super(transaction, player);
     }
 
     public HumanEntity getPlayer() {

@@ -3,26 +3,13 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-public class InventoryOpenEvent extends Event implements Cancellable {
-    private final InventoryView view;
-    private final HumanEntity player;
+public class InventoryOpenEvent extends InventoryEvent implements Cancellable {
     private boolean cancelled;
 
     public InventoryOpenEvent(InventoryView transaction, HumanEntity player) {
-        this.view = transaction;
-        this.player = player;
-    }
-
-    public Inventory getInventory() {
-        return view.getTopInventory();
-    }
-
-    public InventoryView getView() {
-        return view;
+        super(transaction, player);
     }
 
     public HumanEntity getPlayer() {

@@ -3,22 +3,16 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 /** A right click with what the player holds, null for an empty hand. */
-public class PlayerInteractEvent extends Event implements Cancellable {
-    private final Player player;
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final ItemStack item;
     private boolean cancelled;
 
     public PlayerInteractEvent(Player who, ItemStack item) {
-        this.player = who;
+        super(who);
         this.item = item;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public ItemStack getItem() {

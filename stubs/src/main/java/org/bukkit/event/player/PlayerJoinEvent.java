@@ -2,19 +2,13 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class PlayerJoinEvent extends Event {
-    private final Player player;
+public class PlayerJoinEvent extends PlayerEvent {
     private String joinMessage;
 
     public PlayerJoinEvent(Player playerJoined, String joinMessage) {
-        this.player = playerJoined;
+        super(playerJoined);
         this.joinMessage = joinMessage;
-    }
-
-    public Player getPlayer() {
-        return player;
     }
 
     public String getJoinMessage() {
