@@ -3,7 +3,7 @@ package org.bukkit.command;
 
 public abstract class Command {
     private final String name;
-    private String usageMessage;
+    private final String usageMessage;
 
     protected Command(String name) {
         this.name = name;
@@ -16,11 +16,6 @@ public abstract class Command {
 
     public String getUsage() {
         return usageMessage;
-    }
-
-    public Command setUsage(String usage) {
-        this.usageMessage = usage;
-        return this;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);

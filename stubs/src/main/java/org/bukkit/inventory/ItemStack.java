@@ -60,10 +60,6 @@ public class ItemStack implements Cloneable {
         return meta == null ? StubItemMeta.forMaterial(type) : ((StubItemMeta) meta).copy();
     }
 
-    public boolean hasItemMeta() {
-        return meta != null;
-    }
-
     public boolean setItemMeta(ItemMeta itemMeta) {
         if (type == Material.AIR) {
             return false;
