@@ -61,10 +61,10 @@ public class StubServer implements PluginManager, ScoreboardManager, Messenger {
     private final PrintStream out;
     private final Scoreboard mainScoreboard = new StubScoreboard();
     private final List<JavaPlugin> plugins = new ArrayList<>();
-    private final List<Handler> handlers = new ArrayList<>();
+    public final List<Handler> handlers = new ArrayList<>();
     private final Set<String> outgoingChannels = new HashSet<>();
 
-    private record Handler(Plugin plugin, Listener listener, Method method) {
+    public record Handler(Plugin plugin, Listener listener, Method method) {
     }
 
     public record StubWorld(String name, World.Environment environment) implements World {
@@ -113,6 +113,10 @@ public class StubServer implements PluginManager, ScoreboardManager, Messenger {
                 handlers.add(new Handler(plugin, listener, method));
             }
         }
+    }
+
+    public void unregister(Listener listener) {
+        handlers.removeIf(handler -> handler.listener == listener);
     }
 
     /** Hands the event to every handler of its type, in registration order, cancelled or not. */

@@ -164,9 +164,9 @@ class GameAPITest extends ServerTest {
     void guiClicksPlaceholdersAndClose() throws Exception {
         BarePlugin plugin = enable("Game", BarePlugin.class, "join Alice", "join Bob");
         List<Integer> clicked = new ArrayList<>();
+        SpigotUI bobs = new SpigotUI(player("Bob"), 6, "Menu", plugin).setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(-2)).setRunOnClose(() -> clicked.add(-3));
+        new SpigotUI(player("Alice"), 6, "Menu", plugin).setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(-1));
         SpigotUI gui = new SpigotUI(player("Alice"), 9, "Menu", plugin);
-        new SpigotUI(player("Alice"), 6, "Other", plugin).setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(-1));
-        new SpigotUI(player("Bob"), 6, "Menu", plugin).setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(-2));
         assertEquals(54, gui.getSize());
         assertEquals(IntStream.range(45, 54).boxed().toList(), gui.getSlots(7));
         gui.setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(click.getSlot())).setFreeClickedSlots(1);
@@ -176,7 +176,12 @@ class GameAPITest extends ServerTest {
         gui.setRunOnClose(() -> clicked.add(99)).openInventory(player("Alice"));
         play("click Alice 0", "click Alice 1", "close Alice");
         assertEquals(List.of(0, 99), clicked);
+        assertFalse(bobs.isOpen());
         assertEquals(List.of("[Alice] click on slot 0 of Menu: cancelled", "[Alice] click on slot 1 of Menu: allowed"), lines("click on"));
         assertEquals(Material.SANDSTONE, gui.placeHolder(new ItemStack(Material.SANDSTONE), true).getItem(0).getType());
+        new SpigotUI(player("Alice"), 1, plugin).setSlot(new ItemStack(Material.STONE), 0, click -> clicked.add(7)).openInventory(player("Alice"));
+        play("click Alice 0");
+        assertEquals(List.of(0, 99, 7), clicked);
+        assertEquals("[Alice] click on slot 0 of CHEST: cancelled", lines("click on").get(2));
     }
 }

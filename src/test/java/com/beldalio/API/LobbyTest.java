@@ -3,13 +3,16 @@ package com.beldalio.API;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.beldalio.ServerTest;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
 /** The GameAPI's lobby navigator, inventory lock and /navigator as MLGRush joins them. */
@@ -46,9 +49,34 @@ class LobbyTest extends ServerTest {
 
     @Test
     void theCompassOpensTheMenuForTheClickingPlayerAlone() throws Exception {
-        enable("Game", ApiPlugin.class, "join Alice group.Content", "join Carl", "use Carl 4", "click Carl 10");
+        enable("Game", ApiPlugin.class, "join Alice group.Content", "join Carl", "use Carl 4", "click Carl 10", "close Carl");
         assertEquals(List.of(), lines("[Alice] opens"));
-        assertFalse(lines("[Carl] opens Server Auswählen").isEmpty());
+        assertEquals(1, lines("[Carl] opens Server Auswählen").size());
         assertEquals(List.of(), lines("plugin message"));
+        int listening = server.handlers.size();
+        play("cmd Carl navigator", "cmd Carl navigator", "use Carl 4", "close Carl", "use Carl 4", "close Carl");
+        assertEquals(3, lines("[Carl] opens Server Auswählen").size());
+        assertEquals(listening, server.handlers.size());
+    }
+
+    @Test
+    void theNavigatorCommandFromTheConsoleGivesItsUsage() throws Exception {
+        JavaPlugin plugin = enable();
+        List<String> told = new ArrayList<>();
+        CommandSender console = new CommandSender() {
+            public String getName() {
+                return "CONSOLE";
+            }
+
+            public void sendMessage(String message) {
+                told.add(message);
+            }
+
+            public boolean hasPermission(String name) {
+                return true;
+            }
+        };
+        assertFalse(plugin.getCommand("navigator").execute(console, "navigator", new String[0]));
+        assertEquals(List.of("/navigator"), told);
     }
 }

@@ -5,6 +5,7 @@ import com.beldalio.GameAPI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Consumer;
 
 import javax.annotation.Nonnull;
@@ -15,6 +16,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -25,14 +27,17 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Fluent wrapper around one player's inventory. Each instance registers itself as a listener when
- * it is built, so its onInteract runs for every player's interact event.
+ * it is built, in place of the one built before for the same player, and acts on that player's
+ * interact events alone.
  */
 public final class SpigotInventory implements Listener {
+
+    private static final Map<UUID, SpigotInventory> registered = new HashMap<>();
 
     private final PlayerInventory playerInventory;
     /**
      * Keys use ItemStack equality (type, meta and amount), not object identity. An equal stack in
-     * any player's hand triggers the action, and a stack whose amount has changed no longer
+     * the player's hand triggers the action, and a stack whose amount has changed no longer
      * matches.
      */
     private final Map<ItemStack, Consumer<PlayerInteractEvent>> clickActions = new HashMap<>();
@@ -41,6 +46,10 @@ public final class SpigotInventory implements Listener {
     public SpigotInventory(Player player, JavaPlugin javaPlugin) {
         this.playerInventory = player.getInventory();
 
+        SpigotInventory replaced = registered.put(player.getUniqueId(), this);
+        if (replaced != null) {
+            HandlerList.unregisterAll(replaced);
+        }
         Bukkit.getPluginManager().registerEvents(this, javaPlugin);
 
     }
@@ -442,7 +451,7 @@ public final class SpigotInventory implements Listener {
     public void onInteract(PlayerInteractEvent interactEvent) {
         // The item is null when the hand is empty.
         final ItemStack item = interactEvent.getItem();
-        if (item == null) {
+        if (item == null || interactEvent.getPlayer().getInventory() != playerInventory) {
             return;
         }
 

@@ -13,6 +13,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -25,7 +26,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * GUI builder around one Inventory. Every instance registers itself as a listener, so its handlers
- * see every inventory event on the server and must filter out the ones that are not its own.
+ * see every inventory event on the server and must filter out the ones that are not its own. It
+ * stops listening when its last viewer closes it, and listens again when it is opened.
  */
 public final class SpigotUI implements Listener {
 
@@ -42,6 +44,7 @@ public final class SpigotUI implements Listener {
     private Player player;
     private int rows;
     private String title;
+    private final JavaPlugin javaPlugin;
 
 
     public SpigotUI(InventoryHolder holder, int rows, JavaPlugin javaPlugin) {
@@ -60,6 +63,7 @@ public final class SpigotUI implements Listener {
         clickActions = new HashMap<>();
 
         openList.put(player, false);
+        this.javaPlugin = javaPlugin;
 
         // Each construction adds another registration with the plugin manager.
         Bukkit.getPluginManager().registerEvents(this, javaPlugin);
@@ -79,6 +83,7 @@ public final class SpigotUI implements Listener {
         clickActions = new HashMap<>();
 
         openList.put(player, false);
+        this.javaPlugin = javaPlugin;
 
         Bukkit.getPluginManager().registerEvents(this, javaPlugin);
     }
@@ -87,8 +92,7 @@ public final class SpigotUI implements Listener {
         if (rows >= 7) {
             rows = 6;
         }
-        // Only instances built with a title get click handling, because executeActions compares
-        // the view title to this field.
+        // executeActions compares the view title to this field when it is set.
         inventory = Bukkit.createInventory(holder, rows * 9, title);
         this.title = title;
         this.rows = rows;
@@ -100,6 +104,7 @@ public final class SpigotUI implements Listener {
         clickActions = new HashMap<>();
 
         openList.put(player, false);
+        this.javaPlugin = javaPlugin;
 
         Bukkit.getPluginManager().registerEvents(this, javaPlugin);
     }
@@ -117,6 +122,7 @@ public final class SpigotUI implements Listener {
         clickActions = new HashMap<>();
 
         openList.put(player, false);
+        this.javaPlugin = javaPlugin;
 
         Bukkit.getPluginManager().registerEvents(this, javaPlugin);
     }
@@ -223,6 +229,8 @@ public final class SpigotUI implements Listener {
      */
     public void openInventory() {
         player.openInventory(inventory);
+        HandlerList.unregisterAll(this);
+        Bukkit.getPluginManager().registerEvents(this, javaPlugin);
         openList.put(player, true);
     }
 
@@ -238,10 +246,15 @@ public final class SpigotUI implements Listener {
     public void closeInventory() {
         openList.put(player, false);
         player.closeInventory();
+        if (inventory.getViewers().isEmpty()) {
+            HandlerList.unregisterAll(this);
+        }
     }
 
     public void openInventory(@Nonnull Player spigotPlayer) {
         spigotPlayer.openInventory(inventory);
+        HandlerList.unregisterAll(this);
+        Bukkit.getPluginManager().registerEvents(this, javaPlugin);
         openList.put(spigotPlayer, true);
     }
 
@@ -251,7 +264,7 @@ public final class SpigotUI implements Listener {
 
     public void closeInventory(@Nonnull Player spigotPlayer) {
         spigotPlayer.closeInventory();
-        openList.put(spigotPlayer, false);
+        openList.remove(spigotPlayer);
     }
 
     /**
@@ -381,18 +394,17 @@ public final class SpigotUI implements Listener {
     @EventHandler
     public void openInventory(InventoryOpenEvent openInventoryEvent) {
         Inventory inventory = openInventoryEvent.getInventory();
-        // Only a true entry skips. The entry that gets updated is this instance's player, not the
-        // event's player.
+        // Only a true entry skips. The entry that gets updated is the event's player.
         if(Boolean.TRUE.equals(openList.get(openInventoryEvent.getPlayer()))) {
             return;
         }
         if(inventory.getType() != InventoryType.CHEST) {
             return;
         }
-        if(!inventory.getType().equals(this.inventory.getType())){
+        if(inventory != this.inventory){
             return;
         }
-        openList.put(player, true);
+        openList.put((Player) openInventoryEvent.getPlayer(), true);
     }
 
     @EventHandler
@@ -405,12 +417,16 @@ public final class SpigotUI implements Listener {
         if(inventory.getType() != InventoryType.CHEST) {
             return;
         }
-        if(!inventory.getType().equals(this.inventory.getType())){
+        if(inventory != this.inventory){
             return;
         }
-        openList.put(player, false);
+        openList.remove(inventoryCloseEvent.getPlayer());
         if (callback != null) {
             callback.run();
+        }
+        // The closing player is still a viewer while this event runs.
+        if (inventory.getViewers().size() <= 1) {
+            HandlerList.unregisterAll(this);
         }
     }
 
@@ -428,14 +444,14 @@ public final class SpigotUI implements Listener {
         if(Boolean.FALSE.equals(openList.get(clickEvent.getWhoClicked()))) {
             return;
         }
-        if(!clickedInventory.getType().equals(this.inventory.getType())){
+        if(clickedInventory != this.inventory){
             return;
         }
         // The holder is compared by identity with this instance's player.
         if(clickedInventory.getHolder() != player){
             return;
         }
-        if(!clickEvent.getView().getTitle().equals(title)){
+        if(title != null && !clickEvent.getView().getTitle().equals(title)){
             return;
         }
 

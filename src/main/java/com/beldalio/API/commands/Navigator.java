@@ -26,9 +26,12 @@ public class Navigator implements CommandExecutor {
     @Override
     public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] strings) {
 
-        // The sender must be an online player. For any other sender this lookup has no player to
-        // return.
+        // The sender must be an online player. Any other sender, such as the console, gets the
+        // usage message.
         Player player = Bukkit.getPlayer(commandSender.getName());
+        if (player == null) {
+            return false;
+        }
         SpigotInventory playerInventory = new SpigotInventory(player, javaPlugin);
 
          // The click action opens the server selection menu.
@@ -58,7 +61,7 @@ public class Navigator implements CommandExecutor {
     public void openServerCreatorMenu(Player player) {
 
         int rows = 6;
-        // Every call builds a new SpigotUI, and with it a new listener registration.
+        // Every call builds a new SpigotUI; it stops listening once it is closed.
         SpigotUI gui = new SpigotUI(player, rows, "Server Auswählen", javaPlugin);
         gui.openInventory(player);
 

@@ -41,15 +41,15 @@ public class GameData  {
     }
 
     /**
-     * The host is the text between the first underscore and the first hyphen of the plugin name.
-     * For example, "Game_abc-1" gives "abc". If either character is missing, "DefaultHost" is
+     * The host is the text between the first underscore of the plugin name and the first hyphen
+     * after it. For example, "Game_abc-1" gives "abc". If either is missing, "DefaultHost" is
      * returned.
      */
     public String getGameHost(JavaPlugin javaPlugin){
 
          String sn = javaPlugin.getName();
          int indexOfUnderscore= sn.indexOf("_");
-         int indexOfHyphen= sn.indexOf("-");
+         int indexOfHyphen= sn.indexOf("-", indexOfUnderscore);
 
             if (indexOfUnderscore != -1 && indexOfHyphen != -1) {
                 return sn.substring(indexOfUnderscore + 1, indexOfHyphen);
