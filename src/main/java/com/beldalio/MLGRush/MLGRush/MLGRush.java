@@ -14,8 +14,6 @@ import lombok.Getter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.Scoreboard;
 
@@ -57,8 +55,6 @@ public final class MLGRush extends JavaPlugin {
         gameAPI = new GameAPI();
         gameAPI.enableAPI(this);
         gameAPI.setJavaPlugin(this);
-        gameAPI.getLocationAPI();
-        gameAPI.getWorldAPI();
         gameData = new GameData(gameAPI);
         gameAPI.setGameData(gameData);
         // The main scoreboard is shared by gameData and prefixAPI, so the rank teams are the ones
@@ -92,11 +88,6 @@ public final class MLGRush extends JavaPlugin {
         if(Bukkit.getScoreboardManager().getMainScoreboard().getTeam("5Player") == null) {
             prefixAPI.createPrefix("Player", 5, "Spieler " + ChatColor.GRAY + "| ");
             Bukkit.getScoreboardManager().getMainScoreboard().getTeam("5Player").setColor(ChatColor.GRAY);
-        }
-        if(Bukkit.getWorld("world") != null){
-            World w = Bukkit.getWorld("world");
-            Location l1 = new Location(w, -23,69,22);
-
         }
         if(gameAPI == null) {
             System.out.println("Error");
