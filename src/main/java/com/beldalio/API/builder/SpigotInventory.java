@@ -136,8 +136,8 @@ public final class SpigotInventory implements Listener {
 
     public SpigotInventory setSlot(ItemStack item, int... slots) {
 
-        for (byte b = 0; b < slots.length; b++) {
-            this.playerInventory.setItem(slots[b], item);
+        for (int i = 0; i < slots.length; i++) {
+            this.playerInventory.setItem(slots[i], item);
         }
 
         return this;
@@ -245,10 +245,10 @@ public final class SpigotInventory implements Listener {
     }
 
     /**
-     * Needs one single stack of at least amaunt. Two stacks of 32 with amaunt 64 give null, even
+     * Needs one single stack of at least amount. Two stacks of 32 with amount 64 give null, even
      * though 64 are present in total.
      */
-    public ItemStack getItem(@Nonnull Material material, int amaunt) {
+    public ItemStack getItem(@Nonnull Material material, int amount) {
 
         for (ItemStack itemStack : this.playerInventory.getContents()) {
 
@@ -256,7 +256,7 @@ public final class SpigotInventory implements Listener {
                 continue;
             }
 
-            if (itemStack.getType() == material && itemStack.getAmount() >= amaunt) {
+            if (itemStack.getType() == material && itemStack.getAmount() >= amount) {
                 return itemStack;
             }
 
@@ -265,7 +265,7 @@ public final class SpigotInventory implements Listener {
         return null;
     }
 
-    public ItemStack getItem(@Nonnull ItemStack item, int amaunt) {
+    public ItemStack getItem(@Nonnull ItemStack item, int amount) {
 
         for (ItemStack itemStack : this.playerInventory.getContents()) {
 
@@ -273,7 +273,7 @@ public final class SpigotInventory implements Listener {
                 continue;
             }
 
-            if (itemStack.getType() == item.getType() && itemStack.getAmount() >= amaunt) {
+            if (itemStack.getType() == item.getType() && itemStack.getAmount() >= amount) {
                 return itemStack;
             }
 

@@ -392,7 +392,7 @@ public final class SpigotUI implements Listener {
 
 
     @EventHandler
-    public void openInventory(InventoryOpenEvent openInventoryEvent) {
+    public void onInventoryOpen(InventoryOpenEvent openInventoryEvent) {
         Inventory inventory = openInventoryEvent.getInventory();
         // Only a true entry skips. The entry that gets updated is the event's player.
         if(Boolean.TRUE.equals(openList.get(openInventoryEvent.getPlayer()))) {
@@ -408,7 +408,7 @@ public final class SpigotUI implements Listener {
     }
 
     @EventHandler
-    public void closeInventory(InventoryCloseEvent inventoryCloseEvent) {
+    public void onInventoryClose(InventoryCloseEvent inventoryCloseEvent) {
         Inventory inventory = inventoryCloseEvent.getInventory();
         // Only an explicit false skips; a missing entry falls through.
         if(Boolean.FALSE.equals(openList.get(inventoryCloseEvent.getPlayer()))) {

@@ -47,12 +47,12 @@ public class GameData  {
      */
     public String getGameHost(JavaPlugin javaPlugin){
 
-         String sn = javaPlugin.getName();
-         int indexOfUnderscore= sn.indexOf("_");
-         int indexOfHyphen= sn.indexOf("-", indexOfUnderscore);
+         String pluginName = javaPlugin.getName();
+         int indexOfUnderscore= pluginName.indexOf("_");
+         int indexOfHyphen= pluginName.indexOf("-", indexOfUnderscore);
 
             if (indexOfUnderscore != -1 && indexOfHyphen != -1) {
-                return sn.substring(indexOfUnderscore + 1, indexOfHyphen);
+                return pluginName.substring(indexOfUnderscore + 1, indexOfHyphen);
             }
             return "DefaultHost";
 

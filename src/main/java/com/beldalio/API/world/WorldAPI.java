@@ -6,17 +6,17 @@ import org.bukkit.World;
 import org.bukkit.WorldCreator;
 
 public class WorldAPI {
-    public void unloadWorld(String WorldName){
-        Bukkit.unloadWorld(WorldName, true);
+    public void unloadWorld(String worldName){
+        Bukkit.unloadWorld(worldName, true);
     }
-    public void loadWorld(String WorldName){
-        new WorldCreator(WorldName).environment(World.Environment.NORMAL).createWorld();
+    public void loadWorld(String worldName){
+        new WorldCreator(worldName).environment(World.Environment.NORMAL).createWorld();
     }
     public void teleportOnlinePlayersToWorld(String worldName) {
             // Every online player is sent to 0,10,0 of the named world, which must already be
             // loaded for getWorld to find it.
-            Location L = new Location(Bukkit.getWorld(worldName), 0,10,0);
-            Bukkit.getOnlinePlayers().forEach(p -> p.teleportAsync(L));
+            Location location = new Location(Bukkit.getWorld(worldName), 0,10,0);
+            Bukkit.getOnlinePlayers().forEach(p -> p.teleportAsync(location));
     }
 
 }

@@ -10,10 +10,10 @@ import lombok.Setter;
  */
 @Setter @Getter
 public class Scores {
-    AtomicInteger ScoreRed;
-    AtomicInteger ScoreBlue;
+    AtomicInteger scoreRed;
+    AtomicInteger scoreBlue;
     public Scores() {
-        ScoreRed = new AtomicInteger(0);
-        ScoreBlue = new AtomicInteger(0);
+        scoreRed = new AtomicInteger(0);
+        scoreBlue = new AtomicInteger(0);
     }
 }
