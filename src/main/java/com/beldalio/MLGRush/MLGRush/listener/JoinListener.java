@@ -22,7 +22,7 @@ public class JoinListener implements Listener {
     }
 
     @EventHandler
-    public void onEvent(PlayerJoinEvent event) {
+    public void onPlayerJoin(PlayerJoinEvent event) {
 
         System.out.println("new join");
         // Each joiner is placed at a fixed point in the world "world".
